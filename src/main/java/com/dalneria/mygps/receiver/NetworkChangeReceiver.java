@@ -1,0 +1,29 @@
+package com.dalneria.mygps.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dalneria.mygps.R;
+import com.dalneria.mygps.utils.Common;
+import com.dalneria.mygps.utils.NetworkUtil;
+
+public class NetworkChangeReceiver extends BroadcastReceiver {
+    String internetSattus = "";
+
+    @Override
+    public void onReceive(final Context context, final Intent intent) {
+        // Updates the shared connectivity flag first, so other code reading Common sees the latest
+        // state; the message text below is kept only in this receiver instance.
+        Common.internetConnectivityStatus = NetworkUtil.getConnectivityStatusString(context);
+        if (Common.internetConnectivityStatus) {
+            internetSattus = "";
+        } else {
+            internetSattus = context.getString(R.string.nointernet);
+
+        }
+
+
+    }
+
+}
