@@ -2,7 +2,6 @@ package com.dalneria.mygps.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.widget.ImageView;
@@ -12,7 +11,6 @@ import com.dalneria.mygps.app.ApplicationData;
 import com.dalneria.mygps.config.ClsGeneral;
 import com.dalneria.mygps.helper.AdsManager;
 import com.dalneria.mygps.helper.Utils;
-import com.dalneria.mygps.utils.Common;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -35,7 +33,6 @@ import java.util.TimerTask;
 public class SplashActivity extends AppCompatActivity {
     private static final String TAG = SplashActivity.class.getSimpleName();
     private ApplicationData applicationData;
-    Handler handler;
     private Timer timer;
     /**
      * Minimum splash time in ms. startTimer overwrites it with the part still left to wait.
@@ -80,17 +77,6 @@ public class SplashActivity extends AppCompatActivity {
             // cached.
             loadAppPreference(false);
         }
-
-        handler = new Handler();
-        // This path opens HomeActivity after Common.splashTimeOut whatever Firebase returns.
-        // stopTimer does not cancel it.
-        handler.postDelayed(new Runnable() {
-            public void run() {
-                Intent in = new Intent(SplashActivity.this, HomeActivity.class);
-                startActivity(in);
-                finish();
-            }
-        }, Common.splashTimeOut);
 
     }
 
