@@ -85,6 +85,10 @@ public class SplashActivity extends AppCompatActivity {
         super.onResume();
         // Marks when the splash became visible; startTimer measures elapsed time from here.
         time1 = Utils.getCurrentTime();
+        // time2 is set once startTimer has run: restart the timer that onStop cancelled.
+        if (time2 != null) {
+            startTimer();
+        }
     }
 
 
@@ -112,12 +116,13 @@ public class SplashActivity extends AppCompatActivity {
     private void loadAppPreference(final boolean isSplashLoad) {
         try {
 
-            // addValueEventListener keeps listening, so onDataChange runs again on every later
-            // change to this node. The timer == null check in startTimer stops a second schedule.
+            // The listener removes itself on the first answer, so a later change to this node
+            // does not reach the activity again.
             final DatabaseReference appPref = mFirebaseInstance.getReference("V1//AppPreference");
             appPref.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
+                    appPref.removeEventListener(this);
                     // isAppPublish, isBackAds and isClickAds must exist as booleans, because
                     // unboxing to boolean does not accept null.
                     boolean isAppPublish = dataSnapshot.child("isAppPublish").getValue(Boolean.class);
@@ -191,12 +196,7 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * Runs on the Timer's background thread, which is why login posts its work to the UI thread.
      */
-    TimerTask timerTask = new TimerTask() {
-        @Override
-        public void run() {
-            login();
-        }
-    };
+    TimerTask timerTask;
 
     private void startTimer() {
         if (timer == null) {
@@ -210,6 +210,13 @@ public class SplashActivity extends AppCompatActivity {
                 // wait only for the rest of the minimum splash time
                 delay = delay - difference;
                 timer = new Timer();
+                // A TimerTask runs only once, so each schedule takes a new one.
+                timerTask = new TimerTask() {
+                    @Override
+                    public void run() {
+                        login();
+                    }
+                };
                 timer.schedule(timerTask, delay);
             }
         }
