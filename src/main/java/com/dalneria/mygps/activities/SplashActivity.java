@@ -234,7 +234,7 @@ public class SplashActivity extends AppCompatActivity {
         // Starting activities and ads must happen on the main thread, not the Timer thread.
         runOnUiThread(new Runnable() {
             public void run() {
-                AdsManager.getAdsManager().initStarAppAds(SplashActivity.this);
+                AdsManager.getAdsManager().initStartAppAds(SplashActivity.this);
                 Intent intent = new Intent(SplashActivity.this, HomeActivity.class);
                 startActivity(intent);
                 // Releases the Timer thread once navigation has started.

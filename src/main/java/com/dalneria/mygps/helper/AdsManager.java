@@ -26,7 +26,7 @@ public class AdsManager {
         return adsManager;
     }
 
-    public void initStarAppAds(Activity activity) {
+    public void initStartAppAds(Activity activity) {
 
         String accountId = ClsGeneral.getPreferences(activity,
                 Config.STARTAPP_ACCOUNT_ID).trim();

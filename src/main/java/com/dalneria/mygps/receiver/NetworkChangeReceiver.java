@@ -9,7 +9,7 @@ import com.dalneria.mygps.utils.Common;
 import com.dalneria.mygps.utils.NetworkUtil;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
-    String internetSattus = "";
+    String internetStatus = "";
 
     @Override
     public void onReceive(final Context context, final Intent intent) {
@@ -17,9 +17,9 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         // state; the message text below is kept only in this receiver instance.
         Common.internetConnectivityStatus = NetworkUtil.getConnectivityStatusString(context);
         if (Common.internetConnectivityStatus) {
-            internetSattus = "";
+            internetStatus = "";
         } else {
-            internetSattus = context.getString(R.string.nointernet);
+            internetStatus = context.getString(R.string.nointernet);
 
         }
 
