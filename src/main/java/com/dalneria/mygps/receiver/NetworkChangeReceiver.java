@@ -15,7 +15,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, final Intent intent) {
         // Updates the shared connectivity flag first, so other code reading Common sees the latest
         // state; the message text below is kept only in this receiver instance.
-        Common.internetConnectivityStatus = NetworkUtil.getConnectivityStatusString(context);
+        Common.internetConnectivityStatus = NetworkUtil.getConnectivityStatus(context);
         if (Common.internetConnectivityStatus) {
             internetStatus = "";
         } else {

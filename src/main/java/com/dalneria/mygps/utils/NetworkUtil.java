@@ -6,7 +6,7 @@ import com.dalneria.mygps.helper.Utils;
 
 public class NetworkUtil {
     /* true when a Wi-Fi or mobile network is connected */
-    public static boolean getConnectivityStatusString(Context context) {
+    public static boolean getConnectivityStatus(Context context) {
         return Utils.checkNetworkStatus(context);
     }
 }
