@@ -11,6 +11,7 @@ import com.dalneria.mygps.app.ApplicationData;
 import com.dalneria.mygps.config.ClsGeneral;
 import com.dalneria.mygps.helper.AdsManager;
 import com.dalneria.mygps.helper.Utils;
+import com.dalneria.mygps.utils.Common;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -37,18 +38,18 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * Minimum splash time in ms. startTimer overwrites it with the part still left to wait.
      */
-    private long delay=3000;
+    private long delay = Common.splashTimeOut;
     private FirebaseDatabase mFirebaseInstance;
     private ImageView imageView;
-    private String time1, time2;
+    private String splashShownTime, timerStartTime;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         mFirebaseInstance = FirebaseDatabase.getInstance();
-        applicationData = ((ApplicationData) getApplication());
-        imageView = (ImageView) findViewById(R.id.imageView);
+        applicationData = (ApplicationData) getApplication();
+        imageView = findViewById(R.id.imageView);
 
         //-----Loading the splash from preference---
         String splashUrl = ClsGeneral.getPreferences(SplashActivity.this, "SPLASH_SCREEN_URL").trim();
@@ -84,9 +85,9 @@ public class SplashActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Marks when the splash became visible; startTimer measures elapsed time from here.
-        time1 = Utils.getCurrentTime();
-        // time2 is set once startTimer has run: restart the timer that onStop cancelled.
-        if (time2 != null) {
+        splashShownTime = Utils.getCurrentTime();
+        // timerStartTime is set once startTimer has run: restart the timer that onStop cancelled.
+        if (timerStartTime != null) {
             startTimer();
         }
     }
@@ -200,8 +201,8 @@ public class SplashActivity extends AppCompatActivity {
 
     private void startTimer() {
         if (timer == null) {
-            time2 = Utils.getCurrentTime();
-            long difference = Utils.getTimeDiff(time1, time2);
+            timerStartTime = Utils.getCurrentTime();
+            long difference = Utils.getTimeDiff(splashShownTime, timerStartTime);
             // Example: delay 3000 and 1200 ms already shown gives a wait of 1800 ms. Over 3000 ms
             // opens home at once.
             if (difference > delay) {
