@@ -30,15 +30,14 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
     }
 
     @Override
-    public CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.row_layout, viewGroup, false);
-        CustomViewHolder viewHolder = new CustomViewHolder(v);
-        return viewHolder;
+        return new CustomViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder customViewHolder, int i) {
-        MyGpsDataModel data = myGpsDataModel.get(i);
+    public void onBindViewHolder(CustomViewHolder customViewHolder, int position) {
+        MyGpsDataModel data = myGpsDataModel.get(position);
         // Concatenating with "" always passes a String, and a null value shows as the text "null"
         // instead of throwing.
         customViewHolder.txtLocationUrl.setText("" + data.getLocationUrl());
@@ -68,9 +67,9 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
          */
         public CustomViewHolder(View view) {
             super(view);
-            this.txtLocationUrl = (TextView) view.findViewById(R.id.txtLocationUrl);
-            this.txtAddress = (TextView) view.findViewById(R.id.txtAddress);
-            this.txtDates = (TextView) view.findViewById(R.id.txtDates);
+            this.txtLocationUrl = view.findViewById(R.id.txtLocationUrl);
+            this.txtAddress = view.findViewById(R.id.txtAddress);
+            this.txtDates = view.findViewById(R.id.txtDates);
         }
     }
 }
