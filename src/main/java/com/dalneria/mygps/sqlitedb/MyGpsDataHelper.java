@@ -24,10 +24,10 @@ public class MyGpsDataHelper {
     private static final String TABLE_NAME_MYGPSINFO = "myGpsInfo";
     public static final String KEY_ID = "id";
     private SQLiteDatabase sqLiteDatabase;
-    private ArrayList<MyGpsDataModel> mygpList = new ArrayList<MyGpsDataModel>();
+    private ArrayList<MyGpsDataModel> myGpsList = new ArrayList<MyGpsDataModel>();
     private Context context;
     MyGpsDataModel myGpsDataModel;
-    CustomHelper cushelper;
+    CustomHelper customHelper;
 
 
     /**
@@ -71,10 +71,10 @@ public class MyGpsDataHelper {
      **/
     public void saveMyGpsInfoIntoDb(MyGpsDataModel gpsDataModel) {
         openConnection();
-        String vName = "INSERT INTO myGpsInfo (locationUrl,address,dates) VALUES(?,?,?)";
+        String insertQuery = "INSERT INTO myGpsInfo (locationUrl,address,dates) VALUES(?,?,?)";
         // Bound parameters keep quotes in an address from breaking the statement, and null fields
         // are stored as NULL.
-        sqLiteDatabase.execSQL(vName, new Object[]{
+        sqLiteDatabase.execSQL(insertQuery, new Object[]{
                 gpsDataModel.getLocationUrl(),
                 gpsDataModel.getAddress(),
                 gpsDataModel.getDates()});
@@ -90,35 +90,24 @@ public class MyGpsDataHelper {
     @SuppressLint("LongLogTag")
     public ArrayList<MyGpsDataModel> getSavedData() {
         openConnection();
-        // A new list on each call, so lists returned earlier are not changed; getMygpList returns
+        // A new list on each call, so lists returned earlier are not changed; getMyGpsList returns
         // the latest one.
-        mygpList = new ArrayList<MyGpsDataModel>();
+        myGpsList = new ArrayList<MyGpsDataModel>();
         Cursor cursor = null;
         try {
-            String sSelectqry = "SELECT * FROM " + TABLE_NAME_MYGPSINFO;
-            cursor = sqLiteDatabase.rawQuery(sSelectqry, null);
+            String selectQuery = "SELECT * FROM " + TABLE_NAME_MYGPSINFO;
+            cursor = sqLiteDatabase.rawQuery(selectQuery, null);
             // moveToFirst returns false on an empty table, which gives an empty list.
             if (cursor != null && cursor.moveToFirst()) {
                 do {
 
                     myGpsDataModel = new MyGpsDataModel();
 
-                    int ids = cursor.getColumnIndex("id");
-                    String iid = cursor.getString(ids);
+                    myGpsDataModel.setLocationUrl(cursor.getString(cursor.getColumnIndex("locationUrl")));
+                    myGpsDataModel.setAddress(cursor.getString(cursor.getColumnIndex("address")));
+                    myGpsDataModel.setDates(cursor.getString(cursor.getColumnIndex("dates")));
 
-                    int locationUrls = cursor.getColumnIndex("locationUrl");
-                    String locationUrl = cursor.getString(locationUrls);
-                    myGpsDataModel.setLocationUrl(locationUrl);
-
-                    int address = cursor.getColumnIndex("address");
-                    String address1 = cursor.getString(address);
-                    myGpsDataModel.setAddress(address1);
-
-                    int dates = cursor.getColumnIndex("dates");
-                    String dates1 = cursor.getString(dates);
-                    myGpsDataModel.setDates(dates1);
-
-                    mygpList.add(myGpsDataModel);
+                    myGpsList.add(myGpsDataModel);
 
                 } while (cursor.moveToNext());
             }
@@ -133,12 +122,12 @@ public class MyGpsDataHelper {
             closeConnection();
         }
 
-        return mygpList;
+        return myGpsList;
 
     }
 
-    public ArrayList<MyGpsDataModel> getMygpList() {
-        return mygpList;
+    public ArrayList<MyGpsDataModel> getMyGpsList() {
+        return myGpsList;
     }
 
     private class CustomHelper extends SQLiteOpenHelper {
