@@ -17,9 +17,9 @@ public class Utils {
         // Only Wi-Fi and mobile networks count, so any other transport reports false.
         final ConnectivityManager conMgr = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        final android.net.NetworkInfo wifi = conMgr
+        final NetworkInfo wifi = conMgr
                 .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        final android.net.NetworkInfo mobile = conMgr
+        final NetworkInfo mobile = conMgr
                 .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
         if ((mobile != null && mobile.isConnected())
